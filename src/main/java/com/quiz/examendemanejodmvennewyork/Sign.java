@@ -165,7 +165,7 @@ public class Sign extends AppCompatActivity implements View.OnClickListener {
     }
     void loadImage(String imageFileName) {
 
-        String iName = "@drawable/" + String.valueOf(imageFileName);
+        String iName = "drawable/" + String.valueOf(imageFileName);
         // getIdentifier returns 0 when no drawable has this name.
         int imageResID = getResources().getIdentifier(iName, null, getPackageName());
         imageSign = (ImageView) findViewById(R.id.imageSign);

@@ -400,7 +400,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
      * name, and getDrawable then throws.
      */
     void loadImage(String imageName) {
-        String uri = "@drawable/" + imageName;
+        String uri = "drawable/" + imageName;
         int imageResource = getResources().getIdentifier(uri, null, getPackageName());
         imageQuestion = findViewById(R.id.imageQuestion);
         Drawable res = getResources().getDrawable(imageResource);
