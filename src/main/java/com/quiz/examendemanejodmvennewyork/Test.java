@@ -120,8 +120,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
             //random question sequence for the paper in the whole test
             questionNumbers = randomPaperUtility.getSequenceOfQuestionNumbers(totalQuestions);
         } else if (attemptType.equals("retry")) {
-            incorrectQuestionNumbers = getIntent().getExtras().getIntegerArrayList("incorrectQuestionNumbers");
-            questionNumbers = incorrectQuestionNumbers;
+            questionNumbers = getIntent().getExtras().getIntegerArrayList("incorrectQuestionNumbers");
         }
 
         // Must run after questionNumbers is set, since it reads the first id.
