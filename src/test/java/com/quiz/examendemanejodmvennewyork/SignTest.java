@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,36 +17,31 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class SignTest {
 
-    private static String text(Sign sign, int id) {
-        return ((TextView) sign.findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void everySignOfEveryCategoryIsBrowsedBetweenTheEnds() {
+    public void everySignOfEveryCategoryIsBrowsedBetweenTheEnds() throws Exception {
         int[] buttons = {R.id.btnSignsRegulatory, R.id.btnSignsWarning, R.id.btnSignsRailroad, R.id.btnSignsMotorist,
                 R.id.btnSignsTrafficControl, R.id.btnSignsGuide, R.id.btnSignsPedestrianBicycle};
         for (int button : buttons) {
             SignChoice choice = Robolectric.buildActivity(SignChoice.class).setup().get();
             choice.findViewById(button).performClick();
-            Intent intent = shadowOf(choice).getNextStartedActivity();
-            int total = intent.getIntExtra("totalQuestions", 0);
-            Sign sign = Robolectric.buildActivity(Sign.class, intent).setup().get();
+            Sign sign = (Sign) Screens.next(choice);
+            int total = sign.getIntent().getIntExtra("totalQuestions", 0);
 
             sign.findViewById(R.id.btnPrevious).performClick();
             Set<String> descriptions = new HashSet<>();
             Set<Integer> images = new HashSet<>();
             for (int n = 1; n <= total; n++) {
-                assertEquals("Señal " + n + " de " + total, text(sign, R.id.textSignNo));
-                descriptions.add(text(sign, R.id.textDescriptionShort));
+                assertEquals("Señal " + n + " de " + total, Screens.text(sign, R.id.textSignNo));
+                descriptions.add(Screens.text(sign, R.id.textDescriptionShort));
                 images.add(shadowOf(((ImageView) sign.findViewById(R.id.imageSign)).getDrawable()).getCreatedFromResId());
                 sign.findViewById(R.id.btnNext).performClick();
             }
             // Next at the last sign stays there; every row was shown once, each with its own image.
-            assertEquals("Señal " + total + " de " + total, text(sign, R.id.textSignNo));
+            assertEquals("Señal " + total + " de " + total, Screens.text(sign, R.id.textSignNo));
             assertEquals(total, descriptions.size());
             assertEquals(total, images.size());
             sign.findViewById(R.id.btnPrevious).performClick();
-            assertEquals("Señal " + (total - 1) + " de " + total, text(sign, R.id.textSignNo));
+            assertEquals("Señal " + (total - 1) + " de " + total, Screens.text(sign, R.id.textSignNo));
 
             sign.onBackPressed();
             assertTrue(sign.isFinishing());

@@ -8,20 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.quiz.examendemanejodmvennewyork.database.ExternalDatabaseHelper;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,55 +28,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TestFlowTest {
 
-    static final int[] OPTIONS = {R.id.textOption1, R.id.textOption2, R.id.textOption3, R.id.textOption4};
-
-    static int id(String name) {
-        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.quiz.examendemanejodmvennewyork");
-    }
-
-    /** The row of table that holds the shown question, its columns as the app reads them; null if none. */
-    static String[] shownRow(Activity activity, String table) {
-        String question = ((TextView) activity.findViewById(R.id.textQuestion)).getText().toString();
-        ExternalDatabaseHelper helper = new ExternalDatabaseHelper(activity);
-        try (Cursor cursor = helper.openDataBase().rawQuery("select * from " + table + " where question = ?", new String[]{question})) {
-            if (!cursor.moveToFirst()) {
-                return null;
-            }
-            String[] row = new String[8];
-            for (int i = 0; i < row.length; i++) {
-                row[i] = cursor.getString(i);
-            }
-            return row;
-        } finally {
-            helper.close();
-        }
-    }
-
-    /** Starts the activity that the given one started last, with its intent. */
-    private static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Activity startTest() throws Exception {
         TestChoice choice = Robolectric.buildActivity(TestChoice.class).setup().get();
         choice.findViewById(R.id.btnTest1).performClick();
-        return next(choice);
+        return Screens.next(choice);
     }
 
     /** Answers the first right questions of test_4 well and the rest badly; returns the ids shown. */
     private static List<Integer> take(Activity test, int right, int total) {
         List<Integer> shown = new ArrayList<>();
         for (int q = 0; q < total; q++) {
-            String[] row = shownRow(test, "test_4");
+            String[] row = Screens.shownRow(test, "test_4");
             int answer = row[7].charAt(0) - 'a';
             // Options a and b are always there, so (answer + 1) % 2 is a wrong one.
-            test.findViewById(OPTIONS[q < right ? answer : (answer + 1) % 2]).performClick();
+            test.findViewById(Screens.OPTIONS[q < right ? answer : (answer + 1) % 2]).performClick();
             shown.add(Integer.valueOf(row[0]));
             test.findViewById(R.id.btnNext).performClick();
         }
@@ -92,25 +53,25 @@ public class TestFlowTest {
         Activity test = startTest();
         List<Integer> missed = take(test, 15, 20).subList(15, 20);
         assertTrue(test.isFinishing());
-        Activity result = next(test);
-        assertEquals("Respuestas correctas: 15 de 20", text(result, R.id.textScore));
-        assertEquals("No aprobado", text(result, R.id.textResult));
+        Activity result = Screens.next(test);
+        assertEquals("Respuestas correctas: 15 de 20", Screens.text(result, R.id.textScore));
+        assertEquals("No aprobado", Screens.text(result, R.id.textResult));
 
         result.findViewById(R.id.btnRetry).performClick();
-        Activity retry = next(result);
+        Activity retry = Screens.next(result);
         assertEquals("Repaso de preguntas falladas", retry.getTitle().toString());
         List<Integer> replayed = take(retry, 3, 5);
         assertEquals(new HashSet<>(missed), new HashSet<>(replayed));
-        result = next(retry);
-        assertEquals("Respuestas correctas: 3 de 5", text(result, R.id.textScore));
+        result = Screens.next(retry);
+        assertEquals("Respuestas correctas: 3 de 5", Screens.text(result, R.id.textScore));
         assertEquals(replayed.subList(3, 5), result.getIntent().getIntegerArrayListExtra("incorrectQuestionNumbers"));
 
         result.findViewById(R.id.btnRetry).performClick();
-        retry = next(result);
+        retry = Screens.next(result);
         take(retry, 2, 2);
-        result = next(retry);
-        assertEquals("Respuestas correctas: 2 de 2", text(result, R.id.textScore));
-        assertEquals("¡Aprobado!", text(result, R.id.textResult));
+        result = Screens.next(retry);
+        assertEquals("Respuestas correctas: 2 de 2", Screens.text(result, R.id.textScore));
+        assertEquals("¡Aprobado!", Screens.text(result, R.id.textResult));
         assertEquals(View.GONE, result.findViewById(R.id.btnRetry).getVisibility());
     }
 
@@ -134,7 +95,7 @@ public class TestFlowTest {
         TextView use5050 = test.findViewById(R.id.textUse5050);
         int uses = 0;
         for (int q = 0; q < 20; q++) {
-            String[] row = shownRow(test, "test_4");
+            String[] row = Screens.shownRow(test, "test_4");
             if (row[5] == null) {
                 assertEquals(View.GONE, use5050.getVisibility());
             } else {
@@ -143,11 +104,11 @@ public class TestFlowTest {
                 use5050.performClick();
                 uses++;
                 int visible = 0;
-                for (int option : OPTIONS) {
+                for (int option : Screens.OPTIONS) {
                     visible += test.findViewById(option).getVisibility() == View.VISIBLE ? 1 : 0;
                 }
                 assertEquals(2, visible);
-                assertEquals(View.VISIBLE, test.findViewById(OPTIONS[row[7].charAt(0) - 'a']).getVisibility());
+                assertEquals(View.VISIBLE, test.findViewById(Screens.OPTIONS[row[7].charAt(0) - 'a']).getVisibility());
             }
             test.findViewById(R.id.btnNext).performClick();
         }
