@@ -36,8 +36,9 @@ import java.util.Random;
 
 /**
  * Runs one attempt at a paper, one question at a time, and passes the score and the missed
- * question ids to TestResult. currentQuestion is 1-based, so the id of the shown question is
- * always questionNumbers.get(currentQuestion - 1).
+ * question ids, with the table of each, to TestResult. currentQuestion is 1-based, so the id of the
+ * shown question is always questionNumbers.get(currentQuestion - 1), from table
+ * questionTables.get(currentQuestion - 1).
  */
 public class Test extends AppCompatActivity implements View.OnClickListener {
     private boolean questionAttempted = false;
@@ -56,6 +57,8 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
     private int totalQuestions, correctAnswersRequired;
     private ArrayList<Integer> incorrectQuestionNumbers = new ArrayList<>();
     private ArrayList<Integer> questionNumbers;
+    private ArrayList<String> incorrectQuestionTables = new ArrayList<>();
+    private ArrayList<String> questionTables;
     private RandomPaperUtility randomPaperUtility;
     private SQLiteDatabase databaseOperations;
     private ExternalDatabaseHelper externalDatabaseHelper;
@@ -114,13 +117,19 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
 
         randomPaperUtility = new RandomPaperUtility();
 
-        // "new" draws a fresh sequence of totalQuestions ids. "retry" replays the ids missed last
-        // time, which the caller passes in. Any other value leaves questionNumbers null.
+        // "new" draws a fresh sequence of totalQuestions ids, and for "random" a table for each.
+        // "retry" replays the ids missed last time, with their tables, which the caller passes in.
+        // Any other value leaves questionNumbers null.
         if (attemptType.equals("new")) {
             //random question sequence for the paper in the whole test
             questionNumbers = randomPaperUtility.getSequenceOfQuestionNumbers(totalQuestions);
+            questionTables = new ArrayList<>();
+            for (int i = 0; i < totalQuestions; i++) {
+                questionTables.add(paper.equals("random") ? randomPaperUtility.getPaper() : paper);
+            }
         } else if (attemptType.equals("retry")) {
             questionNumbers = getIntent().getExtras().getIntegerArrayList("incorrectQuestionNumbers");
+            questionTables = getIntent().getExtras().getStringArrayList("incorrectQuestionTables");
         }
 
         // Must run after questionNumbers is set, since it reads the first id.
@@ -159,9 +168,9 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
 
         //if paper equal to random than genereate paper from other papers
         if (paper.equals("random")) {
-            // A table is picked again for every question, so a random paper mixes questions from
-            // several tables.
-            TABLE_NAME = randomPaperUtility.getPaper();
+            // Every question has its own table, so a random paper mixes questions from several
+            // tables.
+            TABLE_NAME = questionTables.get(currentQuestion - 1);
         }
 
         Cursor cursor = null;
@@ -270,6 +279,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
                 // A question left unanswered counts as incorrect.
                 if (!questionAttempted) {
                     incorrectQuestionNumbers.add(questionNumbers.get(currentQuestion - 1));
+                    incorrectQuestionTables.add(questionTables.get(currentQuestion - 1));
                 }
                 if (currentQuestion < totalQuestions) {
                     currentQuestion++;
@@ -280,6 +290,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
                             .putExtra("correctAnswers", correctAnswers)
                             .putExtra("attemptType", attemptType)
                             .putIntegerArrayListExtra("incorrectQuestionNumbers", incorrectQuestionNumbers)
+                            .putStringArrayListExtra("incorrectQuestionTables", incorrectQuestionTables)
                             .putExtra("totalQuestions", totalQuestions)
                             .putExtra("correctAnswersRequired", correctAnswersRequired);
                     // Finishing first keeps this screen off the back stack, so Back from the
@@ -292,16 +303,19 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
             case R.id.btnFinishTest:
                 if (!questionAttempted) {
                     incorrectQuestionNumbers.add(questionNumbers.get(currentQuestion - 1));
+                    incorrectQuestionTables.add(questionTables.get(currentQuestion - 1));
                 }
                 //append remaining questions as incorrect answer.
                 for (int i = currentQuestion + 1; i <= totalQuestions; i++) {
                     incorrectQuestionNumbers.add(questionNumbers.get(i - 1));
+                    incorrectQuestionTables.add(questionTables.get(i - 1));
                 }
                 intentPermitResult.setClass(getApplicationContext(), TestResult.class)
                         .putExtra("paper", paper)
                         .putExtra("correctAnswers", correctAnswers)
                         .putExtra("attemptType", attemptType)
                         .putIntegerArrayListExtra("incorrectQuestionNumbers", incorrectQuestionNumbers)
+                        .putStringArrayListExtra("incorrectQuestionTables", incorrectQuestionTables)
                         .putExtra("totalQuestions", totalQuestions)
                         .putExtra("correctAnswersRequired", correctAnswersRequired);
                 finish();
@@ -365,6 +379,7 @@ public class Test extends AppCompatActivity implements View.OnClickListener {
             }
         } else {
             incorrectQuestionNumbers.add(questionNumbers.get(currentQuestion - 1));
+            incorrectQuestionTables.add(questionTables.get(currentQuestion - 1));
             if (answer.equals("a")) {
                 textOption1.setTextColor(Color.GREEN);
             } else if (answer.equals("b")) {

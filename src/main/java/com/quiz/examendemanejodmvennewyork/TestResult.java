@@ -12,12 +12,13 @@ import java.util.ArrayList;
 
 /**
  * Shows the score of an attempt and whether it passed. When questions were missed, Retry starts
- * Test again on just those question ids.
+ * Test again on just those question ids and their tables.
  */
 public class TestResult extends AppCompatActivity implements View.OnClickListener {
 
     private String paper;
     private ArrayList<Integer> incorrectQuestionNumbers;
+    private ArrayList<String> incorrectQuestionTables;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,6 +29,7 @@ public class TestResult extends AppCompatActivity implements View.OnClickListene
         Bundle extras = getIntent().getExtras();
         paper = extras.getString("paper");
         incorrectQuestionNumbers = extras.getIntegerArrayList("incorrectQuestionNumbers");
+        incorrectQuestionTables = extras.getStringArrayList("incorrectQuestionTables");
         int correctAnswers = extras.getInt("correctAnswers");
         int totalQuestions = extras.getInt("totalQuestions");
 
@@ -51,6 +53,7 @@ public class TestResult extends AppCompatActivity implements View.OnClickListene
                 .putExtra("title", getResources().getString(R.string.test_retry))
                 .putExtra("attemptType", "retry")
                 .putIntegerArrayListExtra("incorrectQuestionNumbers", incorrectQuestionNumbers)
+                .putStringArrayListExtra("incorrectQuestionTables", incorrectQuestionTables)
                 .putExtra("totalQuestions", incorrectQuestionNumbers.size())
                 .putExtra("correctAnswersRequired", incorrectQuestionNumbers.size());
         // Finished, so that Back from the retry's own result returns to the test menu.

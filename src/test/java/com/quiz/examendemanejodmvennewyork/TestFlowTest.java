@@ -29,8 +29,12 @@ import java.util.List;
 public class TestFlowTest {
 
     private static Activity startTest() throws Exception {
+        return startTest(R.id.btnTest1);
+    }
+
+    private static Activity startTest(int button) throws Exception {
         TestChoice choice = Robolectric.buildActivity(TestChoice.class).setup().get();
-        choice.findViewById(R.id.btnTest1).performClick();
+        choice.findViewById(button).performClick();
         return Screens.next(choice);
     }
 
@@ -73,6 +77,25 @@ public class TestFlowTest {
         assertEquals("Respuestas correctas: 2 de 2", Screens.text(result, R.id.textScore));
         assertEquals("¡Aprobado!", Screens.text(result, R.id.textResult));
         assertEquals(View.GONE, result.findViewById(R.id.btnRetry).getVisibility());
+    }
+
+    @Test
+    public void retryOfARandomTestAsksTheQuestionsMissed() throws Exception {
+        Activity test = startTest(R.id.btnTestRandom);
+        List<String> missed = new ArrayList<>();
+        for (int q = 0; q < 20; q++) {
+            missed.add(Screens.text(test, R.id.textQuestion));
+            test.findViewById(R.id.btnNext).performClick();
+        }
+        Activity result = Screens.next(test);
+        result.findViewById(R.id.btnRetry).performClick();
+        Activity retry = Screens.next(result);
+        List<String> replayed = new ArrayList<>();
+        for (int q = 0; q < 20; q++) {
+            replayed.add(Screens.text(retry, R.id.textQuestion));
+            retry.findViewById(R.id.btnNext).performClick();
+        }
+        assertEquals(missed, replayed);
     }
 
     @Test
