@@ -79,23 +79,23 @@ public class TestFlowTest {
         assertEquals(View.GONE, result.findViewById(R.id.btnRetry).getVisibility());
     }
 
+    /** Skips all 20 questions with Next; returns the question texts shown. */
+    private static List<String> skipAll(Activity test) {
+        List<String> shown = new ArrayList<>();
+        for (int q = 0; q < 20; q++) {
+            shown.add(Screens.text(test, R.id.textQuestion));
+            test.findViewById(R.id.btnNext).performClick();
+        }
+        return shown;
+    }
+
     @Test
     public void retryOfARandomTestAsksTheQuestionsMissed() throws Exception {
         Activity test = startTest(R.id.btnTestRandom);
-        List<String> missed = new ArrayList<>();
-        for (int q = 0; q < 20; q++) {
-            missed.add(Screens.text(test, R.id.textQuestion));
-            test.findViewById(R.id.btnNext).performClick();
-        }
+        List<String> missed = skipAll(test);
         Activity result = Screens.next(test);
         result.findViewById(R.id.btnRetry).performClick();
-        Activity retry = Screens.next(result);
-        List<String> replayed = new ArrayList<>();
-        for (int q = 0; q < 20; q++) {
-            replayed.add(Screens.text(retry, R.id.textQuestion));
-            retry.findViewById(R.id.btnNext).performClick();
-        }
-        assertEquals(missed, replayed);
+        assertEquals(missed, skipAll(Screens.next(result)));
     }
 
     @Test
