@@ -56,19 +56,19 @@ public class Sign extends AppCompatActivity implements View.OnClickListener {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Expects the paper, title and totalQuestions extras that SignChoice sends.
-        paper = (String) getIntent().getExtras().getString("paper");
-        title = (String) getIntent().getExtras().getString("title");
-        totalQuestions = (int) getIntent().getExtras().getInt("totalQuestions");
+        paper = getIntent().getExtras().getString("paper");
+        title = getIntent().getExtras().getString("title");
+        totalQuestions = getIntent().getExtras().getInt("totalQuestions");
 
         TABLE_NAME = paper;
 
         setTitle(title);
 
-        textSignNo = (TextView) findViewById(R.id.textSignNo);
-        imageSign = (ImageView) findViewById(R.id.imageSign);
-        textDescriptionShort = (TextView) findViewById(R.id.textDescriptionShort);
-        btnPrevious = (Button) findViewById(R.id.btnPrevious);
-        btnNext = (Button) findViewById(R.id.btnNext);
+        textSignNo = findViewById(R.id.textSignNo);
+        imageSign = findViewById(R.id.imageSign);
+        textDescriptionShort = findViewById(R.id.textDescriptionShort);
+        btnPrevious = findViewById(R.id.btnPrevious);
+        btnNext = findViewById(R.id.btnNext);
 
         btnPrevious.setOnClickListener(this);
         btnNext.setOnClickListener(this);
@@ -165,10 +165,10 @@ public class Sign extends AppCompatActivity implements View.OnClickListener {
     }
     void loadImage(String imageFileName) {
 
-        String iName = "drawable/" + String.valueOf(imageFileName);
+        String iName = "drawable/" + imageFileName;
         // getIdentifier returns 0 when no drawable has this name.
         int imageResID = getResources().getIdentifier(iName, null, getPackageName());
-        imageSign = (ImageView) findViewById(R.id.imageSign);
+        imageSign = findViewById(R.id.imageSign);
         Drawable drawable = getResources().getDrawable(imageResID);
 
         imageSign.setImageDrawable(drawable);
