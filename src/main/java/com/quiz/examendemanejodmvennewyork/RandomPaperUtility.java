@@ -40,7 +40,7 @@ public class RandomPaperUtility {
     public ArrayList<Integer> getSequenceOfQuestionNumbers(int totalQuestions) {
         ArrayList<Integer> list = new ArrayList<Integer>();
         for(int counter=0;counter<totalQuestions;) {
-            list.add(new Integer(++counter));
+            list.add(++counter);
         }
         Collections.shuffle(list);
         return list;
